@@ -3,8 +3,8 @@ package simple.util.bridge;
 import android.text.TextUtils;
 import android.util.Log;
 
-import f.a.AnalyticsLogger;
-import f.c.a.GsonHelper;
+import base.app.AnalyticsLogger;
+import base.util.json.GsonHelper;
 import f.c.c.NetworkUtils;
 
 import java.io.UnsupportedEncodingException;

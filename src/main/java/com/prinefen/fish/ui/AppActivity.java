@@ -43,7 +43,7 @@ import base.util.device.DownloadPaths;
 import base.util.device.ScreenUtil;
 
 import sdk.analytics.setup.AnalyticsInit;
-import sdk.account.AccountManager;
+import app.huawei.AccountManager;
 
 import simple.util.net.observable.DownloadTask;
 
@@ -186,16 +186,16 @@ public class AppActivity extends Cocos2dxActivity {
                         || TextUtils.equals(name, "LOGIN_WX_STOP")) {
                 } else if (TextUtils.equals(name, "LOGIN_OTHER")
                         || TextUtils.equals(name, "LOGIN_OTHER_AUTO")) {
-                    accountManager.login(new Runnable() {
+                    accountManager.initAppService(new Runnable() {
                         @Override
                         public void run() {
-                            accountManager.afterLogin(()->accountManager.notifyLogin());
+                            accountManager.checkAppUpdate2(()->accountManager.signIn());
                         }
                     });
                     arg0.code = 0;
                 } else if (TextUtils.equals(name, "LOGOUT")) {
-                    accountManager.logout();
-                    accountManager.clearCache();
+                    accountManager.signOut();
+                    accountManager.revokeAuthorization();
                     arg0.code = 0;
                 } else if (TextUtils.equals(name, "LOGIN_MOBILE_PRE")) {
                     arg0.code = 0;
@@ -383,11 +383,11 @@ public class AppActivity extends Cocos2dxActivity {
                     arg0.code = 0;
                 } else if (TextUtils.equals(name, "PAY")) {
                     CallNativeArg arg = GsonHelper.getGson().fromJson(arg1, CallNativeArg.class);
-                    if (accountManager.pay(arg.arg1)) {
+                    if (accountManager.startPurchase(arg.arg1)) {
                         arg0.code = 0;
                     }
                 } else if (TextUtils.equals(name, "CHECK_LOST")) {
-                    accountManager.checkLost();
+                    accountManager.queryOwnedPurchases();
                     arg0.code = 0;
                 } else if (TextUtils.equals(name, "NEED_4G")) {
 
@@ -448,7 +448,7 @@ public class AppActivity extends Cocos2dxActivity {
     protected void onPause() {
         super.onPause();
         MobclickAgent.onPause(this);
-        AccountManager.pause(this);
+        AccountManager.hideBuoyWindow(this);
     }
 
     @Override
@@ -516,7 +516,7 @@ public class AppActivity extends Cocos2dxActivity {
     protected void onResume() {
         super.onResume();
         MobclickAgent.onResume(this);
-        AccountManager.resume(this);
+        AccountManager.showBuoyWindow(this);
     }
 
     @Override
