@@ -1,0 +1,5 @@
+package c.a.h;
+
+public interface d_2<T> {
+    void a(T t) throws Exception;
+}

@@ -1,0 +1,5 @@
+package simple.bean;
+
+public class CallNativeMethod extends CallNativeArg {
+    public String method;
+}
