@@ -1,0 +1,15 @@
+/*
+ * Stand-in for HMS games' app client: init succeeds, unless a test's own call sets initFailure.
+ */
+package com.huawei.hms.jos;
+
+import com.huawei.hmf.tasks.Task;
+import com.huawei.hms.common.ApiException;
+
+public class JosAppsClient {
+    public static ApiException initFailure;
+
+    public Task<Void> init(AppParams params) {
+        return initFailure == null ? Task.success(null) : Task.failure(initFailure);
+    }
+}
