@@ -21,7 +21,7 @@ import java.util.List;
 
 public class IapClient {
     /** When set, isEnvReady fails with it. */
-    public static IapApiException envFailure;
+    public static Exception envFailure;
     /** Owned purchases: data and signature at the same index. */
     public static final List<String> ownedPurchaseData = new ArrayList<>();
     public static final List<String> ownedSignatures = new ArrayList<>();

@@ -4,10 +4,9 @@
 package com.huawei.hms.jos;
 
 import com.huawei.hmf.tasks.Task;
-import com.huawei.hms.common.ApiException;
 
 public class JosAppsClient {
-    public static ApiException initFailure;
+    public static Exception initFailure;
 
     public Task<Void> init(AppParams params) {
         return initFailure == null ? Task.success(null) : Task.failure(initFailure);

@@ -11,7 +11,7 @@ import com.huawei.hms.support.account.AccountAuthManager;
 import com.huawei.hms.support.api.client.Status;
 
 public class PlayersClient {
-    public static ApiException failure;
+    public static Exception failure;
 
     public Task<Player> getGamePlayer() {
         if (failure != null) {
