@@ -11,6 +11,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
+import com.huawei.hms.iap.IapClient;
+import com.huawei.hms.jos.AppUpdateClient;
+import com.huawei.hms.jos.JosAppsClient;
+import com.huawei.hms.jos.games.PlayersClient;
+import com.huawei.hms.support.account.AccountAuthManager;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +34,20 @@ public abstract class AppCase {
     @Before
     public void launch() {
         activity = Robolectric.buildActivity(AppActivity.class).setup().get();
+    }
+
+    /** Outcomes a test set on the stand-ins, and the once-only toasts, last across tests: reset them. */
+    @After
+    public void reset() {
+        JosAppsClient.initFailure = null;
+        AppUpdateClient.offeredUpdate = null;
+        PlayersClient.failure = null;
+        AccountAuthManager.signedIn = null;
+        IapClient.envFailure = null;
+        IapClient.ownedPurchaseData.clear();
+        IapClient.ownedSignatures.clear();
+        AppActivity.sdToastShown = 0;
+        AppActivity.phoneToastShown = 0;
     }
 
     /** JS asks; the answer comes back parsed, after the main looper has run. */
@@ -56,6 +77,10 @@ public abstract class AppCase {
     protected static JsonObject lastJs(String method) {
         List<JsonObject> messages = js(method);
         return messages.isEmpty() ? null : messages.get(messages.size() - 1);
+    }
+
+    protected static int code(JsonObject json) {
+        return json.get("code").getAsInt();
     }
 
     protected static String str(JsonObject json, String key) {
