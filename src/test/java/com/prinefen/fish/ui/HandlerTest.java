@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.os.Build;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.view.Surface;
@@ -27,6 +28,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import simple.util.bridge.JsAndroidBridge;
 
@@ -112,6 +114,23 @@ public class HandlerTest extends AppCase {
         call("CHECK_PERMISSION", "{}");
         assertEquals(4, js("CALLBACK_AGREE_PERMISSION").size());
         assertEquals(request, shadowOf(activity).getLastRequestedPermission());
+    }
+
+    @Test
+    public void olderSystemsAskForPhoneStateOnce() {
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 28);
+        try {
+            assertEquals("", arg0("GET_DEVICE2", "{}"));
+            ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+            assertEquals(2, request.requestCode);
+            arg0("GET_DEVICE2", "{}");
+            assertEquals(request, shadowOf(activity).getLastRequestedPermission());
+            activity.onRequestPermissionsResult(2, request.requestedPermissions, new int[] {PackageManager.PERMISSION_DENIED});
+            assertEquals(activity.getString(R.string.no_phone_permission), ShadowToast.getTextOfLatestToast());
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
     }
 
     @Test

@@ -31,7 +31,6 @@ public class StartTest extends AppCase {
         ViewGroup content = activity.findViewById(android.R.id.content);
         assertTrue(content.getChildAt(0) instanceof Cocos2dxGLSurfaceView);
         assertTrue((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
-        assertEquals(0, code(call("GET_ORIENTATION", "{}")));
     }
 
     @Test

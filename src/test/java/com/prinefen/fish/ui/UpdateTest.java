@@ -21,6 +21,7 @@ import java.io.File;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -66,20 +67,24 @@ public class UpdateTest extends AppCase {
         server.stop(0);
     }
 
-    private JsonObject forceUpdate(String path, String awaited) throws InterruptedException {
-        String url = "http://127.0.0.1:" + server.getAddress().getPort() + path;
-        assertEquals(0, code(call("FORCE_UPDATE", "{\"arg0\":\"" + url + "\"}")));
-        for (int i = 0; i < 100 && lastJs(awaited) == null; i++) {
+    /** Lets the download thread run, and the main looper after it, until done or five seconds pass. */
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
             Thread.sleep(50);
             idle();
         }
-        return lastJs(awaited);
+    }
+
+    private void forceUpdate(String path, BooleanSupplier done) throws InterruptedException {
+        String url = "http://127.0.0.1:" + server.getAddress().getPort() + path;
+        assertEquals(0, code(call("FORCE_UPDATE", "{\"arg0\":\"" + url + "\"}")));
+        await(done);
     }
 
     @Test
     public void downloadedApkAsksForInstallPermissionOrInstalls() throws Exception {
-        JsonObject permission = forceUpdate("/app.apk", "CALLBACK_INSTALL_PERMISSION");
-        assertNotNull(permission);
+        forceUpdate("/app.apk", () -> lastJs("CALLBACK_INSTALL_PERMISSION") != null);
+        JsonObject permission = lastJs("CALLBACK_INSTALL_PERMISSION");
         String apk = str(permission, "arg0");
         assertTrue(apk.endsWith("/appNew.apk") && new File(apk).length() > 0);
         JsonObject progress = lastJs("CALLBACK_DOWNLOADPROGRESS");
@@ -87,27 +92,19 @@ public class UpdateTest extends AppCase {
         assertNull(lastJs("CALLBACK_UPGRADE"));
 
         shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
-        forceUpdate("/app.apk", "CALLBACK_DOWNLOADPROGRESS");
-        Intent installer = null;
-        for (int i = 0; i < 100 && installer == null; i++) {
-            Thread.sleep(50);
-            idle();
-            installer = shadowOf(app).getNextStartedActivity();
-        }
+        forceUpdate("/app.apk", () -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent installer = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, installer.getAction());
         assertEquals("com.game.survive.huawei.fileprovider", installer.getData().getAuthority());
     }
 
     @Test
     public void failedDownloadOrNonApkSendsUpgrade() throws Exception {
-        assertNotNull(forceUpdate("/gone.apk", "CALLBACK_UPGRADE"));
+        forceUpdate("/gone.apk", () -> lastJs("CALLBACK_UPGRADE") != null);
         assertEquals(1, js("CALLBACK_UPGRADE").size());
-        forceUpdate("/page.apk", "CALLBACK_DOWNLOADPROGRESS");
-        for (int i = 0; i < 100 && js("CALLBACK_UPGRADE").size() < 2; i++) {
-            Thread.sleep(50);
-            idle();
-        }
+        forceUpdate("/page.apk", () -> js("CALLBACK_UPGRADE").size() == 2);
         assertEquals(2, js("CALLBACK_UPGRADE").size());
+        assertNotNull(lastJs("CALLBACK_DOWNLOADPROGRESS"));
         assertNull(lastJs("CALLBACK_INSTALL_PERMISSION"));
     }
 
