@@ -18,13 +18,9 @@ public class MyApplication extends Application {
         super.onCreate();
         appContext = this;
         handler = new Handler(Looper.getMainLooper());
-        isEmulator = Build.FINGERPRINT.startsWith("generic")
-                || Build.FINGERPRINT.contains("emulator")
-                || Build.MODEL.contains("Emulator")
+        isEmulator = Build.FINGERPRINT.startsWith("generic") || Build.MODEL.contains("Emulator")
                 || Build.MODEL.contains("Android SDK built for")
-                || Build.HARDWARE.contains("goldfish")
-                || Build.HARDWARE.contains("ranchu")
-                || Build.PRODUCT.contains("sdk");
+                || Build.HARDWARE.contains("goldfish") || Build.HARDWARE.contains("ranchu");
         try {
             AnalyticsLogger.clientVersion = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
         } catch (Exception e) {
