@@ -1,14 +1,9 @@
-/* Stand-in for HMS games' init parameters. */
+/* Stand-in for HMS games' init parameters; the stand-in init reads none of them. */
 package com.huawei.hms.jos;
 
 import com.huawei.hms.support.account.request.AccountAuthParams;
 
 public class AppParams {
-    final AccountAuthParams authParams;
-    final AntiAddictionCallback callback;
-
     public AppParams(AccountAuthParams authParams, AntiAddictionCallback callback) {
-        this.authParams = authParams;
-        this.callback = callback;
     }
 }

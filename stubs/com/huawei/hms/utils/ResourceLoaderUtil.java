@@ -1,12 +1,9 @@
-/* Stand-in for HMS's resource loader: keeps the context it is given. */
+/* Stand-in for HMS's resource loader: there are no HMS resources to load, so the context is not needed. */
 package com.huawei.hms.utils;
 
 import android.content.Context;
 
 public class ResourceLoaderUtil {
-    private static Context context;
-
     public static void setmContext(Context context) {
-        ResourceLoaderUtil.context = context;
     }
 }

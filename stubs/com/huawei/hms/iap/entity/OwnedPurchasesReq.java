@@ -1,10 +1,7 @@
-/* Stand-in for HMS IAP's owned-purchases query. */
+/* Stand-in for HMS IAP's owned-purchases query; the stand-in owns purchases of one price type only. */
 package com.huawei.hms.iap.entity;
 
 public class OwnedPurchasesReq {
-    private int priceType;
-
     public void setPriceType(int priceType) {
-        this.priceType = priceType;
     }
 }
