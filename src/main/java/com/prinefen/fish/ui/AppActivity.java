@@ -332,7 +332,7 @@ public class AppActivity extends Cocos2dxActivity {
 
                                 @Override
                                 public void onProgress(long progress, long max) {
-                                    long percent = progress * 100 / max;
+                                    long percent = max > 0 ? progress * 100 / max : 0;// max is -1 when the server sends no length
                                     notificationBuilder.setProgress(100, (int) percent, false);
                                     notificationBuilder.setContentText(percent + "%");
                                     notificationManager.notify(R.id.notify, notificationBuilder.build());

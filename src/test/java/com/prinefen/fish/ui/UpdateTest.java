@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Notification;
 import android.content.Intent;
 import android.provider.Settings;
 
@@ -48,6 +49,7 @@ public class UpdateTest extends AppCase {
         }
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         serve("/app.apk", 200, apk.toByteArray());
+        serve("/chunked.apk", 200, apk.toByteArray());
         serve("/page.apk", 200, "<html>moved</html>".getBytes("UTF-8"));
         serve("/gone.apk", 404, "not found".getBytes("UTF-8"));
         server.start();
@@ -55,7 +57,7 @@ public class UpdateTest extends AppCase {
 
     private void serve(String path, int status, byte[] body) {
         server.createContext(path, exchange -> {
-            exchange.sendResponseHeaders(status, body.length);
+            exchange.sendResponseHeaders(status, path.equals("/chunked.apk") ? 0 : body.length); // 0: no length sent
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(body);
             }
@@ -96,6 +98,15 @@ public class UpdateTest extends AppCase {
         Intent installer = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, installer.getAction());
         assertEquals("com.game.survive.huawei.fileprovider", installer.getData().getAuthority());
+    }
+
+    @Test
+    public void downloadOfUnknownLengthShowsNoNegativePercent() throws Exception {
+        forceUpdate("/chunked.apk", () -> lastJs("CALLBACK_INSTALL_PERMISSION") != null);
+        assertEquals("-1", str(lastJs("CALLBACK_DOWNLOADPROGRESS"), "arg1"));
+        Notification shown = activity.notificationBuilder.build();
+        assertFalse(shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString().startsWith("-"));
+        assertTrue(shown.extras.getInt(Notification.EXTRA_PROGRESS) >= 0);
     }
 
     @Test
