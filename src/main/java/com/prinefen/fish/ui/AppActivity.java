@@ -24,8 +24,8 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.app.NotificationCompat;
 import androidx.core.content.ContextCompat;
 
-import c.a.h.d_2;
-import c.a.h.e_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import com.game.survive.MyApplication;
 import com.game.survive.huawei.R;
@@ -339,17 +339,17 @@ public class AppActivity extends Cocos2dxActivity {
                                     JsAndroidBridge.SetDownloadProgress(progress, max);
                                 }
                             }).setHeaders(null)
-                            .map(new e_2<String, CommonBeanT<String>>() {
+                            .map(new Function<String, CommonBeanT<String>>() {
                                 @Override
-                                public CommonBeanT<String> a(String jsonString) throws Exception {
+                                public CommonBeanT<String> apply(String jsonString) throws Exception {
                                     Type type = new TypeToken<CommonBeanT<String>>() {
                                     }.getType();
                                     return AnalyticsLogger.AnalyticsEvents.parseType(jsonString, type);
                                 }
                             })
-                            .subscribe(new d_2<CommonBeanT<String>>() {
+                            .subscribe(new Consumer<CommonBeanT<String>>() {
                                 @Override
-                                public void a(CommonBeanT<String> tCommonBeanT) throws Exception {
+                                public void accept(CommonBeanT<String> tCommonBeanT) throws Exception {
                                     notificationManager.cancel(R.id.notify);
 
                                     if (tCommonBeanT.code == 0 && ApkUtil.isValidApk(tCommonBeanT.data)) {

@@ -4,8 +4,8 @@ import android.util.Log;
 
 import base.download.DownloadListener;
 import base.util.json.GsonHelper;
-import c.a.h.d_2;
-import c.a.h.e_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import com.game.survive.MyApplication;
 
@@ -32,8 +32,8 @@ public class DownloadTask<T> {
     private String path;
     private DownloadListener listener;
     private Map<String, String> headers;
-    private e_2<String, ?> mapper;
-    private d_2<?> consumer;
+    private Function<String, ?> mapper;
+    private Consumer<?> consumer;
 
     private DownloadTask(String url) {
         this.url = url;
@@ -55,12 +55,12 @@ public class DownloadTask<T> {
     }
 
     @SuppressWarnings("unchecked")
-    public <R> DownloadTask<R> map(e_2<? super T, R> mapper) {
-        this.mapper = (e_2<String, ?>) mapper;
+    public <R> DownloadTask<R> map(Function<? super T, R> mapper) {
+        this.mapper = (Function<String, ?>) mapper;
         return (DownloadTask<R>) this;
     }
 
-    public DownloadTask<T> subscribe(d_2<? super T> consumer) {
+    public DownloadTask<T> subscribe(Consumer<? super T> consumer) {
         this.consumer = consumer;
         return this;
     }
@@ -129,9 +129,9 @@ public class DownloadTask<T> {
             @Override
             public void run() {
                 try {
-                    Object value = mapper != null ? mapper.a(json) : json;
+                    Object value = mapper != null ? mapper.apply(json) : json;
                     if (consumer != null) {
-                        ((d_2) consumer).a(value);
+                        ((Consumer) consumer).accept(value);
                     }
                 } catch (Exception e) {
                     Log.e(TAG, "download result not handled", e);
