@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
-import org.greenrobot.greendao.a_2;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,10 +19,10 @@ public class LibraryTest {
     @Test
     public void rxWrappersKeepTheSchedulerTheyAreGiven() {
         Scheduler io = Schedulers.io();
-        assertNull(new b_2<>(new a_2<String, Long>()).a);
-        assertSame(io, new b_2<>(new a_2<String, Long>(), io).a);
-        assertNull(new c_2(new org.greenrobot.greendao.c_2()).a);
-        assertSame(io, new c_2(new org.greenrobot.greendao.c_2(), io).a);
+        assertNull(new RxDao<String, Long>(null).scheduler);
+        assertSame(io, new RxDao<String, Long>(null, io).scheduler);
+        assertNull(new RxTransaction(null).scheduler);
+        assertSame(io, new RxTransaction(null, io).scheduler);
     }
 
     @Test

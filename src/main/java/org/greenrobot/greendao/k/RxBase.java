@@ -2,15 +2,15 @@ package org.greenrobot.greendao.k;
 
 import rx.Scheduler;
 
-class a_2 {
-    protected final Scheduler a;
+class RxBase {
+    protected final Scheduler scheduler;
 
-    a_2() {
+    RxBase() {
         // The field is final, so it must be assigned here even though no scheduler is given.
-        a = null;
+        scheduler = null;
     }
 
-    a_2(Scheduler scheduler) {
-        this.a = scheduler;
+    RxBase(Scheduler scheduler) {
+        this.scheduler = scheduler;
     }
 }
