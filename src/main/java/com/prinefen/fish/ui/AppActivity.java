@@ -80,7 +80,7 @@ public class AppActivity extends Cocos2dxActivity {
         if (phonePermissionRequested || permissionsAgreed)//ask only once
             return;
         phonePermissionRequested = true;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             String[] permissions = {
                     Manifest.permission.READ_PHONE_STATE,
             };
@@ -94,9 +94,9 @@ public class AppActivity extends Cocos2dxActivity {
     }
 
     boolean checkInstallPermission(boolean setPermission) {
-        if (Build.VERSION.SDK_INT >= 26) {
-            boolean b = this.getPackageManager().canRequestPackageInstalls();
-            if (!b) { //去设置允许app安装app包
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            boolean canInstall = this.getPackageManager().canRequestPackageInstalls();
+            if (!canInstall) { //去设置允许app安装app包
                 if (setPermission) {
                     Uri packageURI = Uri.parse("package:" + this.getPackageName());
                     Intent intent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, packageURI);
@@ -120,7 +120,7 @@ public class AppActivity extends Cocos2dxActivity {
         }
         permissionsAgreed = true;
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             String[] permissions = {
                     Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -171,13 +171,13 @@ public class AppActivity extends Cocos2dxActivity {
 
         JsAndroidBridge.SetOnMethod(new JsAndroidBridge.JsCallHandler() {
             @Override
-            public String handle(String name, String arg1) {
-                CallNativeArg arg0 = new CallNativeArg();
+            public String handle(String name, String argJson) {
+                CallNativeArg response = new CallNativeArg();
                 if (TextUtils.equals(name, "GET_CODE")) {
                 } else if (TextUtils.equals(name, "CHECK_APP")) {
-                    CallNativeArg arg = GsonHelper.getGson().fromJson(arg1, CallNativeArg.class);
-                    arg0.code = 0;
-                    arg0.arg0 = ApkUtil.isInstalled(arg.arg0) ? "1" : "0";
+                    CallNativeArg arg = GsonHelper.getGson().fromJson(argJson, CallNativeArg.class);
+                    response.code = 0;
+                    response.arg0 = ApkUtil.isInstalled(arg.arg0) ? "1" : "0";
                 } else if (TextUtils.equals(name, "SHARE_WX")
                         || TextUtils.equals(name, "SHARE_WX_URL")
                         || TextUtils.equals(name, "CHECK_WX")
@@ -192,17 +192,17 @@ public class AppActivity extends Cocos2dxActivity {
                             accountManager.checkAppUpdate2(()->accountManager.signIn());
                         }
                     });
-                    arg0.code = 0;
+                    response.code = 0;
                 } else if (TextUtils.equals(name, "LOGOUT")) {
                     accountManager.signOut();
                     accountManager.revokeAuthorization();
-                    arg0.code = 0;
+                    response.code = 0;
                 } else if (TextUtils.equals(name, "LOGIN_MOBILE_PRE")) {
-                    arg0.code = 0;
+                    response.code = 0;
 
                 } else if (TextUtils.equals(name, "LOGIN_MOBILE")) {
-                    CallNativeArg arg = GsonHelper.getGson().fromJson(arg1, CallNativeArg.class);
-                    arg0.code = 0;
+                    CallNativeArg arg = GsonHelper.getGson().fromJson(argJson, CallNativeArg.class);
+                    response.code = 0;
                 } else if (TextUtils.equals(name, "GET_ORIENTATION")) {
                     int rotation = ScreenUtil.getRotation(AppActivity.this);
 
@@ -215,22 +215,22 @@ public class AppActivity extends Cocos2dxActivity {
                         direction = "0";
                     }
 
-                    arg0.code = 0;
-                    arg0.arg0 = direction;
+                    response.code = 0;
+                    response.arg0 = direction;
                 } else if (TextUtils.equals(name, "GET_UUID")) {
-                    arg0.code = 0;
-                    arg0.arg0 = DeviceIdUtil.getUuid(AppActivity.this);
+                    response.code = 0;
+                    response.arg0 = DeviceIdUtil.getUuid(AppActivity.this);
                 } else if (TextUtils.equals(name, "GET_PHONEMODEL")) {
-                    arg0.code = 0;
-                    arg0.arg0 = Build.BRAND + ":" + Build.MODEL + ":" + "Android " + Build.VERSION.RELEASE;
+                    response.code = 0;
+                    response.arg0 = Build.BRAND + ":" + Build.MODEL + ":" + "Android " + Build.VERSION.RELEASE;
                 } else if (TextUtils.equals(name, "GET_DEVICE")) {
-                    arg0.code = 0;
-                    arg0.arg0 = Build.MANUFACTURER;
+                    response.code = 0;
+                    response.arg0 = Build.MANUFACTURER;
                 } else if (TextUtils.equals(name, "GET_DEVICE2")) {
-                    arg0.code = 0;
-                    arg0.arg0 = b_2.b(MyApplication.appContext);
-                    if (TextUtils.isEmpty(arg0.arg0)) {
-                        if (Build.VERSION.SDK_INT > 28) {
+                    response.code = 0;
+                    response.arg0 = b_2.b(MyApplication.appContext);
+                    if (TextUtils.isEmpty(response.arg0)) {
+                        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
                             String oaid = b_2.c(MyApplication.appContext);
                             if (TextUtils.isEmpty(oaid)) {
                                 runOnUiThread(new Runnable() {
@@ -240,7 +240,7 @@ public class AppActivity extends Cocos2dxActivity {
                                     }
                                 });
                             } else {
-                                arg0.arg0 = oaid;
+                                response.arg0 = oaid;
                             }
                         }else{
                             //older systems need the phone state permission
@@ -256,8 +256,8 @@ public class AppActivity extends Cocos2dxActivity {
                     try {
                         ApplicationInfo appInfo = getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA);
                         String channelName = appInfo.metaData.getString("UMENG_CHANNEL");
-                        arg0.code = 0;
-                        arg0.arg0 = channelName;
+                        response.code = 0;
+                        response.arg0 = channelName;
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -265,13 +265,13 @@ public class AppActivity extends Cocos2dxActivity {
                     try {
                         ApplicationInfo appInfo = getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA);
                         String channelName = appInfo.metaData.getString("UMENG_CHANNEL");
-                        arg0.code = 0;
-                        arg0.arg0 = channelName;
+                        response.code = 0;
+                        response.arg0 = channelName;
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 } else if (TextUtils.equals(name, "COPY_TEXT")) {
-                    CallNativeArg arg = GsonHelper.getGson().fromJson(arg1, CallNativeArg.class);
+                    CallNativeArg arg = GsonHelper.getGson().fromJson(argJson, CallNativeArg.class);
                     final String text = arg.arg0;
                     runOnUiThread(new Runnable() {
                         @Override
@@ -281,7 +281,7 @@ public class AppActivity extends Cocos2dxActivity {
                             cm.setPrimaryClip(mClipData);
                         }
                     });
-                    arg0.code = 0;
+                    response.code = 0;
                 } else if (TextUtils.equals(name, "GET_PASTE_TEXT")) {
                     runOnUiThread(new Runnable() {
                         @Override
@@ -299,15 +299,15 @@ public class AppActivity extends Cocos2dxActivity {
                             JsAndroidBridge.SetPasteText(resultData);
                         }
                     });
-                    arg0.code = 0;
+                    response.code = 0;
                 } else if (TextUtils.equals(name, "GET_UMDEVICE")) {
-                    arg0.code = 0;
-                    arg0.arg0 = "";
+                    response.code = 0;
+                    response.arg0 = "";
                 } else if (TextUtils.equals(name, "GET_EMULATOR")) {
-                    arg0.code = 0;
-                    arg0.arg0 = MyApplication.isEmulator ? "1" : "0";
+                    response.code = 0;
+                    response.arg0 = MyApplication.isEmulator ? "1" : "0";
                 } else if (TextUtils.equals(name, "FORCE_UPDATE")) {
-                    final CallNativeArg arg = GsonHelper.getGson().fromJson(arg1, CallNativeArg.class);
+                    final CallNativeArg arg = GsonHelper.getGson().fromJson(argJson, CallNativeArg.class);
                     notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         NotificationChannel notificationChannel = new NotificationChannel("update", "update_name", NotificationManager.IMPORTANCE_HIGH);
@@ -354,7 +354,7 @@ public class AppActivity extends Cocos2dxActivity {
 
                                     if (tCommonBeanT.code == 0 && ApkUtil.isValidApk(tCommonBeanT.data)) {
                                         Log.i("AppActivity", "下载更新包成功 apk=" + tCommonBeanT.data);
-                                        if (Build.VERSION.SDK_INT >= 26) {
+                                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                             if (!checkInstallPermission(false)) {
                                                 JsAndroidBridge.SetInstallPermission(tCommonBeanT.data);
                                             } else {
@@ -370,29 +370,29 @@ public class AppActivity extends Cocos2dxActivity {
                                 }
                             }).start();
 
-                    arg0.code = 0;
+                    response.code = 0;
                 } else if (TextUtils.equals(name, "INSTALL_APK")) {
-                    CallNativeArg arg = GsonHelper.getGson().fromJson(arg1, CallNativeArg.class);
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    CallNativeArg arg = GsonHelper.getGson().fromJson(argJson, CallNativeArg.class);
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         if (checkInstallPermission(true)) {
                             ApkUtil.installApk(arg.arg0);
                         }
                     } else {
                         ApkUtil.installApk(arg.arg0);
                     }
-                    arg0.code = 0;
+                    response.code = 0;
                 } else if (TextUtils.equals(name, "PAY")) {
-                    CallNativeArg arg = GsonHelper.getGson().fromJson(arg1, CallNativeArg.class);
+                    CallNativeArg arg = GsonHelper.getGson().fromJson(argJson, CallNativeArg.class);
                     if (accountManager.startPurchase(arg.arg1)) {
-                        arg0.code = 0;
+                        response.code = 0;
                     }
                 } else if (TextUtils.equals(name, "CHECK_LOST")) {
                     accountManager.queryOwnedPurchases();
-                    arg0.code = 0;
+                    response.code = 0;
                 } else if (TextUtils.equals(name, "NEED_4G")) {
 
                 } else if (TextUtils.equals(name, "GOH5")) {
-                    CallNativeArg arg = GsonHelper.getGson().fromJson(arg1, CallNativeArg.class);
+                    CallNativeArg arg = GsonHelper.getGson().fromJson(argJson, CallNativeArg.class);
                     String url = arg.arg0;
                     runOnUiThread(new Runnable() {
                         @Override
@@ -400,11 +400,11 @@ public class AppActivity extends Cocos2dxActivity {
                             WebViewActivity.start(AppActivity.this, url);
                         }
                     });
-                    arg0.code = 0;
+                    response.code = 0;
                 } else if (TextUtils.equals(name, "LOG")) {
-                    CallNativeArg arg = GsonHelper.getGson().fromJson(arg1, CallNativeArg.class);
+                    CallNativeArg arg = GsonHelper.getGson().fromJson(argJson, CallNativeArg.class);
                     AnalyticsLogger.ErrorLogs.write(arg.arg0 + "\n", false);
-                    arg0.code = 0;
+                    response.code = 0;
                 } else if (TextUtils.equals(name, "CHECK_PERMISSION")) {
                     checkStoragePermissions();
                 } else if (TextUtils.equals(name, "APP_AGREE")) {
@@ -421,7 +421,7 @@ public class AppActivity extends Cocos2dxActivity {
                     });
 
                 }
-                return GsonHelper.getGson().toJson(arg0);
+                return GsonHelper.getGson().toJson(response);
             }
         });
 
@@ -459,10 +459,10 @@ public class AppActivity extends Cocos2dxActivity {
             int result = 0;
             for (int i = 0; i < permissions.length; i++) {
                 Log.i("AppActivity", "申请的权限为：" + permissions[i] + ",申请结果：" + grantResults[i]);
-                if (grantResults[i] == -1 && (i <= 1)) {
+                if (grantResults[i] == PackageManager.PERMISSION_DENIED && (i <= 1)) {
                     result = 1;
                     break;
-                } else if (grantResults[i] == -1 && (i == 2)) {
+                } else if (grantResults[i] == PackageManager.PERMISSION_DENIED && (i == 2)) {
                     result = 2;
                 }
             }
@@ -479,7 +479,7 @@ public class AppActivity extends Cocos2dxActivity {
             int result = 0;
             for (int i = 0; i < permissions.length; i++) {
                 Log.i("AppActivity", "申请的权限为：" + permissions[i] + ",申请结果：" + grantResults[i]);
-                if (grantResults[i] == -1) {
+                if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                     result = 1;
                 }
             }
@@ -491,7 +491,7 @@ public class AppActivity extends Cocos2dxActivity {
             int result = 0;
             for (int i = 0; i < permissions.length; i++) {
                 Log.i("AppActivity", "申请的权限为：" + permissions[i] + ",申请结果：" + grantResults[i]);
-                if (grantResults[i] == -1) {
+                if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                     result = 1;
                 }
             }
