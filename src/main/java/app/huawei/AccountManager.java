@@ -142,8 +142,7 @@ public class AccountManager {
             // The signature covers the UTF-8 bytes of content, so the text must reach this point
             // unchanged.
             signature.update(content.getBytes("utf-8"));
-            boolean bverify = signature.verify(Base64.decode(sign, Base64.DEFAULT));
-            return bverify;
+            return signature.verify(Base64.decode(sign, Base64.DEFAULT));
         } catch (NoSuchAlgorithmException e) {
             Log.e("doCheck", "NoSuchAlgorithmException" + e);
         } catch (InvalidKeySpecException e) {
@@ -328,8 +327,7 @@ public class AccountManager {
                         // A compulsory update was cancelled: exit the game.
                         MyApplication.exitApp(0);
                     } else if (info instanceof ApkUpgradeInfo) {
-                        Activity taskActivity = activity;
-                        if (taskActivity != null) {
+                        if (activity != null) {
                             JosApps.getAppUpdateClient(activity).showUpdateDialog(activity, (ApkUpgradeInfo) info, false);
                         }
                         Log.i("HWei", "check update success and there is a new update");
@@ -366,13 +364,13 @@ public class AccountManager {
             @Override
             public void onSuccess(Player player) {
                 // Player information is returned.
-                String jsonStr = player.getAccessToken();
+                String accessToken = player.getAccessToken();
                 String name = player.getDisplayName();
                 String unionId = player.getUnionId();
                 String openId = player.getOpenId();
                 // The player's access token is passed as the last argument; the avatar URI is the
                 // one given by the caller.
-                JsAndroidBridge.SetAuthResultHw(0, name, avatarUri, unionId, jsonStr);
+                JsAndroidBridge.SetAuthResultHw(0, name, avatarUri, unionId, accessToken);
             }
         }).addOnFailureListener(new OnFailureListener() {
             @Override
@@ -440,7 +438,6 @@ public class AccountManager {
                 // Only an ApiException falls back to the interactive sign-in page, whose result
                 // comes back to onActivityResult as 1000. Other failures report nothing.
                 if (e instanceof ApiException) {
-                    ApiException apiException = (ApiException) e;
                     // Silent sign-in failed: show the sign-in page.
                     Intent intent = authService.getSignInIntent();
                     intent.putExtra("intent.extra.isfullscreen",true);
