@@ -264,12 +264,12 @@ public class JsAndroidBridge {
         callJsFromNative(message);
     }
 
-    public static void SetAuthResultHw(int code, String subject) {
-        SetAuthResultOther(NATIVE_2_JS_AUTHRESULT_HW, code, subject, null, null);
+    public static void SetAuthResultHw(int code, String msg) {
+        SetAuthResultOther(NATIVE_2_JS_AUTHRESULT_HW, code, msg, null, null);
     }
 
-    public static void SetAuthResultHw(int code,String subject,String tags,String locType,String arg3) {
-        SetAuthResultOther(NATIVE_2_JS_AUTHRESULT_HW, code,subject,tags,locType,arg3);
+    public static void SetAuthResultHw(int code,String name,String avatarUri,String unionId,String accessToken) {
+        SetAuthResultOther(NATIVE_2_JS_AUTHRESULT_HW, code,name,avatarUri,unionId,accessToken);
     }
 
     public static void SetAuthResultOther(String method, int code, String arg0, String arg1, String arg2) {
@@ -378,11 +378,11 @@ public class JsAndroidBridge {
         callJsFromNative(message);
     }
 
-    public static void SetDownloadProgress(long contentLength, long totleLength) {
+    public static void SetDownloadProgress(long progress, long max) {
         CallNativeMethod response = new CallNativeMethod();
         response.method = NATIVE_2_JS_DWONLOAD_PROGRESS;
-        response.arg0 = String.valueOf(contentLength);
-        response.arg1 = String.valueOf(totleLength);
+        response.arg0 = String.valueOf(progress);
+        response.arg1 = String.valueOf(max);
         String message = GsonHelper.getGson().toJson(response);
         callJsFromNative(message);
     }
