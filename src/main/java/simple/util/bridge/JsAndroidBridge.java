@@ -2,6 +2,7 @@ package simple.util.bridge;
 
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.Surface;
 
 import base.app.AnalyticsLogger;
 import base.util.json.GsonHelper;
@@ -347,9 +348,9 @@ public class JsAndroidBridge {
         // Any orient value other than 1 or 3, including 0 and negative values, maps to "0".
         // response.code is never set in this method.
         String str = "0";
-        if (orient == 1) {
+        if (orient == Surface.ROTATION_90) {
             str = "1";
-        } else if (orient == 3) {
+        } else if (orient == Surface.ROTATION_270) {
             str = "2";
         }
 
